@@ -4,7 +4,9 @@ import ctypes.java.CArray;
 import ctypes.java.CCallbackFunction;
 import ctypes.java.CDLL;
 import ctypes.java.CFunction;
+import ctypes.java.CException;
 import ctypes.java.CInt;
+import ctypes.java.CIntPtr;
 import ctypes.java.CReturnable;
 import ctypes.java.CType;
 
@@ -36,8 +38,9 @@ public class CallbackTest extends TestCase {
                 CArray iArray = new CArray(elements);
                 
                 
-                // This is the qsort comparator. Both arguments are converted to CInt, and
-                // returning args[1] - args[0] sorts the array in descending order.
+                // This is the qsort comparator. qsort passes pointers to the two elements, so both
+                // arguments are converted to CIntPtr and read with getCInt(), and returning
+                // *args[1] - *args[0] sorts the array in descending order.
                 CCallbackFunction cbf = new CCallbackFunction(){
                     public Class getResultType() {
                         return CInt.class;
@@ -45,18 +48,18 @@ public class CallbackTest extends TestCase {
                     
                     public Class[] getConverters(){
                         Class[] result = new Class[2];
-                        result[0] = CInt.class;
-                        result[1] = CInt.class;
+                        result[0] = CIntPtr.class;
+                        result[1] = CIntPtr.class;
                         
                         return result;
                     }
                     
                     public CReturnable call(CType[] args){
-                        
-                        CInt arg1cint = (CInt)args[1];
+                      try {
+                        CInt arg1cint = ((CIntPtr)args[1]).getCInt();
                         int v1 = arg1cint.getValue();
                         
-                        CInt arg0cint = (CInt)args[0];
+                        CInt arg0cint = ((CIntPtr)args[0]).getCInt();
                         int v0 = arg0cint.getValue();
                         
                         // Only the sign matters: a positive value places args[0] after args[1].
@@ -65,6 +68,10 @@ public class CallbackTest extends TestCase {
                         CInt res = new CInt(v1-v0);
                         
                         return res;
+                      }catch(CException e){
+                        e.printStackTrace();
+                        return new CInt(0);
+                      }
                     }
                 };
                 

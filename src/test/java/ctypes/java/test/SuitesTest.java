@@ -1,0 +1,17 @@
+package ctypes.java.test;
+
+import junit.framework.Test;
+import junit.framework.TestSuite;
+
+/**
+Runs the project's own suites under Maven.
+*/
+public class SuitesTest {
+
+    public static Test suite() {
+        TestSuite suite = new TestSuite();
+        suite.addTest(TestAllGeneric.suite());
+        suite.addTest(TestAllLinux.suite());
+        return suite;
+    }
+}

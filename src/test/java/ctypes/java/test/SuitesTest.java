@@ -12,6 +12,8 @@ public class SuitesTest {
         TestSuite suite = new TestSuite();
         suite.addTest(TestAllGeneric.suite());
         suite.addTest(TestAllLinux.suite());
+        suite.addTest(TestAllWin32.suite());
+        suite.addTest(ctypes.java.test.win32.EnumWindows.suite());
         return suite;
     }
 }

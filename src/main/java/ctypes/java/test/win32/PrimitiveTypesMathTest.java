@@ -59,7 +59,7 @@ public class PrimitiveTypesMathTest extends TestCase {
                  assertTrue(lib.toString().startsWith("CDLL \'msvcrt.dll,'"));
 		 
 		 //Get a pointer to the function
-		 CFunction function = lib.loadFunction("cos");
+		 CFunction function = lib.loadFunction("cosf");
 		 
 		 CFloat arg = new CFloat(0);
 		 

@@ -25,7 +25,7 @@ public class Kernel32
 		CDLL kernel32Dll = CDLL.LoadLibrary("KERNEL32.DLL");
 		CFunction f = CFunction.loadNativeFunction(kernel32Dll, "GetComputerNameA");
 		CString name = new CString(NAMELEN);
-		CInt namelen = new CInt();
+		CInt namelen = new CInt(NAMELEN);
 		// The length goes by pointer because the native call both reads and writes it.
 		Object[] params = {name, new CPointer(namelen)};
 		CInt rc = (CInt)f.call(CInt.class, params, CFunction.FUNCFLAG_STDCALL);

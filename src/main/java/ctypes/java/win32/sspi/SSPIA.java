@@ -161,8 +161,9 @@ public class SSPIA {
     	    TimeStamp ptsExpiry                    // (out) Life span (OPT)
     	            )  throws CException {
     	CFunction initializeSecurityContextA = CFunction.loadNativeFunction(getSecurityDLL(), "InitializeSecurityContextA");
-    	// pfContextAttr goes in as given, without the CPointer wrapping that SSPI uses for the
-    	// same argument. Order must match the native parameter list.
+    	// pfContextAttr is wrapped in a CPointer, as in SSPI, so the native call receives its
+    	// address and can write the context attributes into it. Order must match the native
+    	// parameter list.
     	Object[] params = {
     			phCredential,              // Cred to base context
 	    	    phContext,                  // Existing context (OPT)
@@ -174,7 +175,7 @@ public class SSPIA {
 	    	    Reserved2,                      // Reserved, MBZ
 	    	    phNewContext,               // (out) New Context handle
 	    	    pOutput,                   // (inout) Output Buffers
-	    	    pfContextAttr,                  // (out) Context attrs
+	    	    new CPointer(pfContextAttr),                  // (out) Context attrs
 	    	    ptsExpiry                    // (out) Life span (OPT)
 	    	};
     	CLong rc = (CLong)initializeSecurityContextA.call(CLong.class, params, CFunction.FUNCFLAG_STDCALL);

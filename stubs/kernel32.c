@@ -100,7 +100,9 @@ static void readProcesses(Snapshot *s)
 static void readModules(Snapshot *s, int pid)
 {
     char path[64], line[4400];
-    snprintf(path, sizeof path, "/proc/%d/maps", pid ? pid : getpid());
+    if (!pid)
+        pid = getpid();
+    snprintf(path, sizeof path, "/proc/%d/maps", pid);
     FILE *f = fopen(path, "r");
     while (f && fgets(line, sizeof line, f)) {
         unsigned long start, end;
@@ -117,7 +119,7 @@ static void readModules(Snapshot *s, int pid)
         e = memset(&s->mods[s->nmods - 1], 0, sizeof *e);
         e->dwSize = sizeof *e;
         e->th32ModuleID = 1;
-        e->th32ProcessID = pid ? pid : getpid();
+        e->th32ProcessID = pid;
         e->GlblcntUsage = e->ProccntUsage = 1;
         e->modBaseAddr = e->hModule = (void *)start;
         e->modBaseSize = end - start;

@@ -53,9 +53,10 @@ static void fill(SecHandle *handle, void *package, TimeStamp *expiry)
 
 long QuerySecurityPackageInfoA(const char *name, SecPkgInfoA **info)
 {
-    if (!package(name))
+    SecPkgInfoA *found = package(name);
+    if (!found)
         return SEC_E_SECPKG_NOT_FOUND;
-    *info = package(name);
+    *info = found;
     return 0;
 }
 
@@ -63,9 +64,10 @@ long AcquireCredentialsHandleA(const char *principal, const char *name, unsigned
                                void *authData, void *getKeyFn, void *getKeyArgument, SecHandle *credential,
                                TimeStamp *expiry)
 {
-    if (!package(name))
+    SecPkgInfoA *found = package(name);
+    if (!found)
         return SEC_E_SECPKG_NOT_FOUND;
-    fill(credential, package(name), expiry);
+    fill(credential, found, expiry);
     return 0;
 }
 

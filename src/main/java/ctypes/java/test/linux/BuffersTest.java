@@ -14,7 +14,7 @@ public class BuffersTest extends TestCase {
     public void testWrittenBufferAndCopy() throws Exception
     {
         CBuffer buffer = new CBuffer(16);
-        CFunction memset = CDLL.LoadLibrary("libc.so.5").loadFunction("memset");
+        CFunction memset = CDLL.LoadLibrary("libc.so.6").loadFunction("memset");
         memset.call(null, new Object[] {buffer, new CInt(1), new CInt(16)}, CFunction.FUNCFLAG_CDECL);
         assertEquals(0x01010101, buffer.getAddress().add(12).asCInt().getValue());
 

@@ -76,7 +76,7 @@ public class CallbackTest extends TestCase {
                 };
                 
                 //Load the dynamic library
-                CDLL lib = CDLL.LoadLibrary("libc.so.5");
+                CDLL lib = CDLL.LoadLibrary("libc.so.6");
                 
                 //Get a pointer to the function
                 CFunction function = lib.loadFunction("qsort");
@@ -91,7 +91,7 @@ public class CallbackTest extends TestCase {
                 
                 
                 // qsort returns void, so no result type is requested.
-                function.call((Class)null,arguments,CFunction.FUNCFLAG_STDCALL);
+                function.call((Class)null,arguments,CFunction.FUNCFLAG_CDECL);
                 
                 CType[] outElements = iArray.getElements();
                 for(int i=0;i<outElements.length;++i)

@@ -12,8 +12,8 @@ public class LinuxSharedLibraryTest extends TestCase {
     // A library is loaded by name and a function looked up and called in it.
     public void testLoadAndCall() throws Exception
     {
-        CDLL lib = CDLL.LoadLibrary("libc.so.5");
-        assertTrue(lib.toString().startsWith("CDLL 'libc.so.5,'"));
+        CDLL lib = CDLL.LoadLibrary("libc.so.6");
+        assertTrue(lib.toString().startsWith("CDLL 'libc.so.6,'"));
         CFunction labs = CFunction.loadNativeFunction(lib, "labs");
         CLong result = (CLong)labs.call(CLong.class, new Object[] {new CLong(-3000000000L)}, CFunction.FUNCFLAG_CDECL);
         assertEquals(3000000000L, result.getValue());
@@ -31,7 +31,7 @@ public class LinuxSharedLibraryTest extends TestCase {
 
     public void testMissingFunction() throws Exception
     {
-        CDLL lib = CDLL.LoadLibrary("libc.so.5");
+        CDLL lib = CDLL.LoadLibrary("libc.so.6");
         try
         {
             lib.loadFunction("no_such_function");

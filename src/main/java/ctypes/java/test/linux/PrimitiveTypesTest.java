@@ -22,7 +22,7 @@ public class PrimitiveTypesTest extends TestCase {
         public void testDouble(){
             try {
                   //Load the dynamic library
-                 CDLL lib = CDLL.LoadLibrary("libm.so");
+                 CDLL lib = CDLL.LoadLibrary("libm.so.6");
                  
                  //Get a pointer to the function
                  CFunction function = lib.loadFunction("cos");
@@ -51,7 +51,7 @@ public class PrimitiveTypesTest extends TestCase {
         public void testFloat(){
             try {
                   //Load the dynamic library
-                 CDLL lib = CDLL.LoadLibrary("libm.so");
+                 CDLL lib = CDLL.LoadLibrary("libm.so.6");
                  
                  //Get a pointer to the function
                  CFunction function = lib.loadFunction("cosf");
@@ -64,7 +64,7 @@ public class PrimitiveTypesTest extends TestCase {
                  arguments[0] = arg;
                  
                  
-                 CFloat result = (CFloat)function.call(CFloat.class, arguments, CFunction.FUNCFLAG_STDCALL);
+                 CFloat result = (CFloat)function.call(CFloat.class, arguments, CFunction.FUNCFLAG_CDECL);
                  
                  assertTrue(result.getValue() == 1.0f);
                 
@@ -80,7 +80,7 @@ public class PrimitiveTypesTest extends TestCase {
             
             try {
                   //Load the dynamic library
-                 CDLL lib = CDLL.LoadLibrary("libc.so.5");
+                 CDLL lib = CDLL.LoadLibrary("libc.so.6");
                  
                  //Get a pointer to the function
                  CFunction function = lib.loadFunction("abs");
@@ -94,7 +94,7 @@ public class PrimitiveTypesTest extends TestCase {
                  arguments[0] = arg;
                  
                  
-                 CInt result = (CInt)function.call(CInt.class, arguments, CFunction.FUNCFLAG_STDCALL);
+                 CInt result = (CInt)function.call(CInt.class, arguments, CFunction.FUNCFLAG_CDECL);
                  
                  assertTrue(result.getValue() == 1);
                 

@@ -21,7 +21,7 @@ public class ReturnPointersTest extends TestCase {
             try {
                  
                  //Load the dynamic library
-                 CDLL lib = CDLL.LoadLibrary("libc.so.5");
+                 CDLL lib = CDLL.LoadLibrary("libc.so.6");
                  
                  //Get a pointer to the function
                  CFunction function = lib.loadFunction("strchr");

@@ -58,8 +58,9 @@ public class EnumWindows extends TestCase {
             
             System.out.println("success=" + result.getValue());
             
-            // A nonzero result means EnumWindows reported success.
-            assertFalse(result.getValue() == 0);
+            // A nonzero result means EnumWindows reported success; it also returns zero when
+            // the callback stopped it, on a desktop with more than 100 windows.
+            assertFalse(result.getValue() == 0 && counter <= 100);
             
             
         }catch(Exception e){

@@ -1,5 +1,9 @@
 package ctypes.java.test;
 
+import ctypes.java.test.generic.PointerTest;
+import ctypes.java.test.generic.TestChars;
+import ctypes.java.test.generic.TestNumbers;
+
 import junit.framework.Test;
 import junit.framework.TestSuite;
 import junit.textui.TestRunner;
@@ -11,28 +15,14 @@ public class TestAllGeneric extends TestSuite {
 
     public static Test suite() {
         TestSuite suite = new TestSuite();
-        // Each test class is looked up by name once and kept in a static field. A misspelled or
-        // missing class throws NoClassDefFoundError while suite() is building, so no test runs at
-        // all.
-        suite.addTest(new TestSuite(cachedTestNumbersClass == null ? (cachedTestNumbersClass = loadClass("ctypes.java.test.generic.TestNumbers")) : cachedTestNumbersClass));
-        suite.addTest(new TestSuite(cachedTestCharsClass == null ? (cachedTestCharsClass = loadClass("ctypes.java.test.generic.TestChars")) : cachedTestCharsClass));
-        suite.addTest(new TestSuite(cachedPointerTestClass == null ? (cachedPointerTestClass = loadClass("ctypes.java.test.generic.PointerTest")) : cachedPointerTestClass));
+        suite.addTest(new TestSuite(TestNumbers.class));
+        suite.addTest(new TestSuite(TestChars.class));
+        suite.addTest(new TestSuite(PointerTest.class));
         return suite;
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
-
-
-    // Class cache
-    static Class cachedTestNumbersClass;
-    static Class cachedTestCharsClass;
-    static Class cachedPointerTestClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 }

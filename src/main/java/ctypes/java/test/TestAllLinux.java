@@ -1,5 +1,14 @@
 package ctypes.java.test;
 
+import ctypes.java.test.generic.PointerTest;
+import ctypes.java.test.generic.TestChars;
+import ctypes.java.test.linux.BuffersTest;
+import ctypes.java.test.linux.ByRefTest;
+import ctypes.java.test.linux.CallbackTest;
+import ctypes.java.test.linux.LinuxSharedLibraryTest;
+import ctypes.java.test.linux.PrimitiveTypesTest;
+import ctypes.java.test.linux.ReturnPointersTest;
+
 import junit.framework.Test;
 import junit.framework.TestSuite;
 import junit.textui.TestRunner;
@@ -14,39 +23,21 @@ public class TestAllLinux extends TestSuite {
 
     public static Test suite() {
         TestSuite suite = new TestSuite();
-        // Classes are resolved by name only when suite() runs. One bad name throws
-        // NoClassDefFoundError and stops the whole suite from being built.
-        suite.addTest(new TestSuite(cachedLinuxSharedLibraryTestClass == null ? (cachedLinuxSharedLibraryTestClass = loadClass("ctypes.java.test.linux.LinuxSharedLibraryTest")) : cachedLinuxSharedLibraryTestClass));
-        suite.addTest(new TestSuite(cachedPrimitiveTypesTestClass == null ? (cachedPrimitiveTypesTestClass = loadClass("ctypes.java.test.linux.PrimitiveTypesTest")) : cachedPrimitiveTypesTestClass));
-        suite.addTest(new TestSuite(cachedBuffersTestClass == null ? (cachedBuffersTestClass = loadClass("ctypes.java.test.linux.BuffersTest")) : cachedBuffersTestClass));
+        suite.addTest(new TestSuite(LinuxSharedLibraryTest.class));
+        suite.addTest(new TestSuite(PrimitiveTypesTest.class));
+        suite.addTest(new TestSuite(BuffersTest.class));
         // These two come from the generic package, so a change to them also affects the other
         // aggregate suites.
-        suite.addTest(new TestSuite(cachedPointerTestClass == null ? (cachedPointerTestClass = loadClass("ctypes.java.test.generic.PointerTest")) : cachedPointerTestClass));
-        suite.addTest(new TestSuite(cachedTestCharsClass == null ? (cachedTestCharsClass = loadClass("ctypes.java.test.generic.TestChars")) : cachedTestCharsClass));
-        suite.addTest(new TestSuite(cachedReturnPointersTestClass == null ? (cachedReturnPointersTestClass = loadClass("ctypes.java.test.linux.ReturnPointersTest")) : cachedReturnPointersTestClass));
-        suite.addTest(new TestSuite(cachedByRefTestClass == null ? (cachedByRefTestClass = loadClass("ctypes.java.test.linux.ByRefTest")) : cachedByRefTestClass));
-        suite.addTest(new TestSuite(cachedCallbackTestClass == null ? (cachedCallbackTestClass = loadClass("ctypes.java.test.linux.CallbackTest")) : cachedCallbackTestClass));
+        suite.addTest(new TestSuite(PointerTest.class));
+        suite.addTest(new TestSuite(TestChars.class));
+        suite.addTest(new TestSuite(ReturnPointersTest.class));
+        suite.addTest(new TestSuite(ByRefTest.class));
+        suite.addTest(new TestSuite(CallbackTest.class));
         return suite;
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
-
-
-    // Class cache
-    static Class cachedLinuxSharedLibraryTestClass;
-    static Class cachedPrimitiveTypesTestClass;
-    static Class cachedBuffersTestClass;
-    static Class cachedPointerTestClass;
-    static Class cachedTestCharsClass;
-    static Class cachedReturnPointersTestClass;
-    static Class cachedByRefTestClass;
-    static Class cachedCallbackTestClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 }

@@ -54,14 +54,14 @@ public class TestGC
         {
             this.outer = outer;
         }
-        public Class getResultType(){return cachedCIntClass == null ? (cachedCIntClass = loadClass("ctypes.java.CInt")) : cachedCIntClass;}
+        public Class getResultType(){return CInt.class;}
         public Class[] getConverters()
         {
             // One converter per callback argument: both arguments are CInt.
             return new Class []
             {
-                    cachedCIntClass == null ? (cachedCIntClass = loadClass("ctypes.java.CInt")) : cachedCIntClass,
-                    cachedCIntClass == null ? (cachedCIntClass = loadClass("ctypes.java.CInt")) : cachedCIntClass,
+                    CInt.class,
+                    CInt.class,
             };
         }
 
@@ -76,13 +76,5 @@ public class TestGC
         }
         private final TestGC outer;
     }
-
-    // Class cache
-    static Class cachedCIntClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 } //TestGC

@@ -119,21 +119,12 @@ public class PointerTest extends TestCase {
 
     public static Test suite() {
         TestSuite suite = new TestSuite();
-        suite.addTest(new TestSuite(cachedPointerTestClass == null ? (cachedPointerTestClass = loadClass("ctypes.java.test.generic.PointerTest")) : cachedPointerTestClass));
+        suite.addTest(new TestSuite(PointerTest.class));
         return suite;
     }
 
     public static void main(String args[]) {
         TestRunner.run(suite());
     }
-
-
-    // Class cache
-    static Class cachedPointerTestClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 }

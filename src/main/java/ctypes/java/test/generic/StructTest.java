@@ -90,21 +90,12 @@ public class StructTest extends TestCase {
 
     public static Test suite() {
         TestSuite suite = new TestSuite();
-        suite.addTest(new TestSuite(cachedStructTestClass == null ? (cachedStructTestClass = loadClass("ctypes.java.test.generic.StructTest")) : cachedStructTestClass));
+        suite.addTest(new TestSuite(StructTest.class));
         return suite;
     }
 
     public static void main(java.lang.String args[]) {
         junit.textui.TestRunner.run(suite());
     }
-
-
-    // Class cache
-    static Class cachedStructTestClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 }

@@ -34,14 +34,14 @@ public class TestUnion extends TestCase {
             u.setValue(new CInt(100));
             u.pin();
             // The class argument selects which declared member the union is read as.
-            assertEquals(100, ((CInt)u.getValue(cachedCIntClass == null ? (cachedCIntClass = loadClass("ctypes.java.CInt")) : cachedCIntClass)).getValue());
+            assertEquals(100, ((CInt)u.getValue(CInt.class)).getValue());
 
             u.setValue(new CInt(101));
-            assertEquals(101, ((CInt)u.getValue(cachedCIntClass == null ? (cachedCIntClass = loadClass("ctypes.java.CInt")) : cachedCIntClass)).getValue());
+            assertEquals(101, ((CInt)u.getValue(CInt.class)).getValue());
 
             u.setValue(new CChar('a'));
             // Reading back as CChar gives 'a', compared as its int code 97.
-            assertEquals((int)'a', ((CChar)u.getValue(cachedCCharClass == null ? (cachedCCharClass = loadClass("ctypes.java.CChar")) : cachedCCharClass)).getValue());
+            assertEquals((int)'a', ((CChar)u.getValue(CChar.class)).getValue());
         }
         catch (Exception ex)
         {
@@ -61,7 +61,7 @@ public class TestUnion extends TestCase {
             //This must throw an illegal argument exception as we
             // have no CString type declared
             CString s;
-            s = (CString)u.getValue(cachedCStringClass == null ? (cachedCStringClass = loadClass("ctypes.java.CString")) : cachedCStringClass);
+            s = (CString)u.getValue(CString.class);
             // fail() throws an Error, so neither catch below swallows it.
             fail("Undeclared type.");
         }
@@ -71,15 +71,5 @@ public class TestUnion extends TestCase {
             fail("Unexpected CException");
         }
     }
-
-    // Class cache
-    static Class cachedCIntClass;
-    static Class cachedCCharClass;
-    static Class cachedCStringClass;
-
-    // Reflection helper
-    static Class loadClass(String name)
-    {	try{	return Class.forName(name); }
-        catch(ClassNotFoundException ex) {	throw new NoClassDefFoundError(ex.getMessage());	}	}
 
 }

@@ -19,7 +19,7 @@ public class TestGC
             //create lots of objects
             for (int i=0; i<100000; i++)
             {
-                LocalComparator cmp = new LocalComparator (this);
+                LocalComparator cmp = new LocalComparator ();
                 // Callbacks are destroyed explicitly. The buffers below are never released by
                 // hand, so freeing them is left to the garbage collector.
                 cmp.destroy ();
@@ -48,12 +48,8 @@ public class TestGC
     //--------------------------------------------------------------------
     // Comparator callback taking two ints
     //--------------------------------------------------------------------
-    static class LocalComparator extends CCallbackFunction
+    class LocalComparator extends CCallbackFunction
     {
-        LocalComparator (TestGC outer)
-        {
-            this.outer = outer;
-        }
         public Class getResultType(){return CInt.class;}
         public Class[] getConverters()
         {
@@ -74,7 +70,6 @@ public class TestGC
             a = ((CInt)arguments[0]).getValue();
             return new CInt(b - a);
         }
-        private final TestGC outer;
     }
 
 } //TestGC

@@ -73,9 +73,8 @@ public class StructTest extends TestCase {
             int wslen = addr.asCInt().getValue();
             addr = addr.add(4); //Move
 
-            final CAddress wsAddr = addr;
             // Reads wslen wide characters starting right after the leading int.
-            String ws = new CWString(wsAddr, wslen).getValue();
+            String ws = new CWString(addr, wslen).getValue();
             assertEquals("foo", ws);
             // (3 + 1) * 2 = 8 bytes: three 2-byte characters plus the terminator. This assumes
             // 2-byte wide characters and no padding, which places 99 at offset 12.

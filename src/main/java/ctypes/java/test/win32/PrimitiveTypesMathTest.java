@@ -25,7 +25,7 @@ public class PrimitiveTypesMathTest extends TestCase {
 		 CDLL lib = CDLL.LoadLibrary("msvcrt.dll");
                  // The library's description must start with the text "CDLL 'msvcrt.dll,'", which
                  // confirms the requested file was loaded.
-                 assertTrue(lib.toString().startsWith("CDLL \'msvcrt.dll,'"));
+                 assertTrue(lib.toString().startsWith("CDLL 'msvcrt.dll,'"));
 		 
 		 //Get a pointer to the function
 		 CFunction function = lib.loadFunction("cos");
@@ -56,7 +56,7 @@ public class PrimitiveTypesMathTest extends TestCase {
             try {
 	          //Load the dynamic library
 		 CDLL lib = CDLL.LoadLibrary("msvcrt.dll");
-                 assertTrue(lib.toString().startsWith("CDLL \'msvcrt.dll,'"));
+                 assertTrue(lib.toString().startsWith("CDLL 'msvcrt.dll,'"));
 		 
 		 //Get a pointer to the function
 		 CFunction function = lib.loadFunction("cosf");
@@ -89,7 +89,7 @@ public class PrimitiveTypesMathTest extends TestCase {
             try {
 	          //Load the dynamic library
 		 CDLL lib = CDLL.LoadLibrary("msvcrt.dll");
-                 assertTrue(lib.toString().startsWith("CDLL \'msvcrt.dll,'"));
+                 assertTrue(lib.toString().startsWith("CDLL 'msvcrt.dll,'"));
 		 
 		 //Get a pointer to the function
 		 CFunction function = lib.loadFunction("abs");

@@ -63,15 +63,15 @@ public class ReturnPointersTest extends TestCase {
 		//lets try calling the strchr
 		CFunction function = cdll.loadFunction("strchr");
 		
-		CString wsrc = new CString("abcdef");
+		CString src = new CString("abcdef");
 		
-		CChar findWChar = new CChar('c');
+		CChar findChar = new CChar('c');
 		
-		Object[] params = { wsrc, findWChar};
+		Object[] params = { src, findChar};
 		// strchr is the narrow-char twin of the call above and should also give "cdef".
-		CCharPtr wResult = (CCharPtr)function.call(CCharPtr.class, params, CFunction.FUNCFLAG_CDECL);
+		CCharPtr result = (CCharPtr)function.call(CCharPtr.class, params, CFunction.FUNCFLAG_CDECL);
 		
-		assertEquals("cdef", wResult.getCString().getValue());
+		assertEquals("cdef", result.getCString().getValue());
 		}
 		catch(Exception e) {
 			fail();
